@@ -40,7 +40,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-import com.zenbevio.zx.x;
+import com.zenbevio.kg.Kit;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        x.r(this);
+        Kit.init(this);
         super.onCreate(savedInstanceState);
         // Relaunch from the launcher while the task already exists: close this duplicate instance
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {

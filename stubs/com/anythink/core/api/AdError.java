@@ -1,0 +1,25 @@
+// Stand-in for the TopOn ad SDK's load or play error.
+package com.anythink.core.api;
+
+public class AdError {
+    private final String code;
+    private final String desc;
+
+    public AdError(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    public String getFullErrorInfo() {
+        return "code:[" + code + "] desc:[" + desc + "]";
+    }
+
+    public String printStackTrace() {
+        return getFullErrorInfo();
+    }
+
+    @Override
+    public String toString() {
+        return getFullErrorInfo();
+    }
+}
