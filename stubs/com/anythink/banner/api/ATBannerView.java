@@ -3,7 +3,6 @@ package com.anythink.banner.api;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
@@ -47,12 +46,9 @@ public class ATBannerView extends FrameLayout {
         });
     }
 
-    /** Drops the ad and its listener and takes the view out of its parent. */
+    /** Drops the ad and its listener; the view stays where its owner put it. */
     public void destroy() {
         listener = null;
         removeAllViews();
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
     }
 }

@@ -296,6 +296,7 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                 // Requests the next video before the reward is reported.
+                AppActivity.this.mBVideoShowed = true;
                 AppActivity.this.loadVideo();
                 System.out.println("video 视频关闭");
                 if (AppActivity.this.mBVideoReward) {
@@ -315,6 +316,7 @@ public class AppActivity extends Cocos2dxActivity {
             public void onRewardedVideoAdFailed(AdError p0) {
                 System.out.println("video 加载失败" + p0);
                 AppActivity.this.mBVideoLoading = false;
+                AppActivity.this.mBVideoShowed = true;
             }
 
             @Override
@@ -536,11 +538,13 @@ public class AppActivity extends Cocos2dxActivity {
         if (aTBannerView != null) {
             aTBannerView.setVisibility(8);
         }
-        // Recreate the banner view every tenth show
+        // Recreate the banner view every tenth show; the new one loads hidden until showBanner
         if (this.mShowBannerTimes % 10 == 0 && this.mBannerView != null) {
+            this.mFrameLayout.removeView(this.mBannerView);
             this.mBannerView.destroy();
             this.mBannerView = null;
             loadBanner();
+            this.mBannerView.setVisibility(8);
         }
     }
 

@@ -19,6 +19,7 @@ public class SplashAdActivity implements ATSplashAdListener {
     ATSplashAd splashAd;
     boolean hasHandleJump = false;
     LinearLayout container;
+    CountDownTimer timer;
 
     public void show() {
         // Reset on each show so the closing logic treats every splash on its own.
@@ -69,7 +70,7 @@ public class SplashAdActivity implements ATSplashAdListener {
 
     // Closes the splash after a fixed time even if the ad never dismisses itself
     private void skipViewSetting() {
-        new CountDownTimer(5000L, 1000L) {
+        this.timer = new CountDownTimer(5000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -93,11 +94,14 @@ public class SplashAdActivity implements ATSplashAdListener {
     }
 
     /**
-     * May run more than once for one splash, from dismiss, the timer or an error. The null checks
-     * let repeat calls only hide the splash view again.
+     * Reached from dismiss, the timer or an error. It cancels the timer, so that it cannot end a
+     * later splash, and the null checks let repeat calls only hide the splash view again.
      */
     public void jumpToMainActivity() {
         System.out.println("Splash end!!!!");
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         if (this.container != null) {
             this.container.removeAllViews();
         }

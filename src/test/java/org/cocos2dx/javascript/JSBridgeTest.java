@@ -100,7 +100,7 @@ public class JSBridgeTest {
     }
 
     @Test
-    public void bannerIsBuiltOnceHiddenAndRebuiltOnEveryTenthShow() {
+    public void bannerIsBuiltOnceHiddenAndRebuiltHiddenOnEveryTenthShow() {
         AppActivity activity = started(true);
         JSBridge.showBanner();
         idle(0);
@@ -126,7 +126,11 @@ public class JSBridgeTest {
         assertNull(banner.getParent());
         assertNotSame(banner, activity.mBannerView);
         assertSame(activity.mBannerContent.getParent(), activity.mBannerView.getParent());
+        assertEquals(View.GONE, activity.mBannerView.getVisibility());
         assertEquals(2, loads(Constants.TOPON_BANNER));
+        JSBridge.showBanner();
+        idle(0);
+        assertEquals(View.VISIBLE, activity.mBannerView.getVisibility());
     }
 
     @Test
