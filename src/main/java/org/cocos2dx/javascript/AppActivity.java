@@ -105,14 +105,11 @@ public class AppActivity extends Cocos2dxActivity {
             mActivity = this;
             this.mSplashAD = new SplashAdActivity();
             LayoutInflater layoutInflater = LayoutInflater.from(this);
-            AppActivity appActivity = mActivity;
             this.mBannerContent = layoutInflater.inflate(getId("activity_native_banner", "layout"), null);
             // Added before checkPermission because that may reach loadNativeBanner, which looks up
             // native_banner_frame inside this layout.
             this.mFrameLayout.addView(this.mBannerContent);
-            LayoutInflater layoutInflater2 = LayoutInflater.from(this);
-            AppActivity appActivity2 = mActivity;
-            this.mSplashView = layoutInflater2.inflate(getId("splash_ad_show", "layout"), null);
+            this.mSplashView = layoutInflater.inflate(getId("splash_ad_show", "layout"), null);
             // -2 and -2 make the splash view wrap its content. The view must exist before
             // showSplashAd or hideSplash is called.
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-2, -2, 2006, 0, -3);
@@ -150,8 +147,8 @@ public class AppActivity extends Cocos2dxActivity {
         // Stays 0 if the package lookup fails.
         int targetSdkVersion = 0;
         try {
-            PackageInfo info2 = getPackageManager().getPackageInfo(getPackageName(), 0);
-            targetSdkVersion = info2.applicationInfo.targetSdkVersion;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            targetSdkVersion = packageInfo.applicationInfo.targetSdkVersion;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -177,8 +174,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static int getId(String name, String type) {
         Resources resources = mActivity.getResources();
-        AppActivity appActivity = mActivity;
-        return resources.getIdentifier(name, type, appActivity.getPackageName());
+        return resources.getIdentifier(name, type, mActivity.getPackageName());
     }
 
     @Override
@@ -313,14 +309,14 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onRewardedVideoAdFailed(AdError p0) {
-                System.out.println("video 加载失败" + p0);
+            public void onRewardedVideoAdFailed(AdError adError) {
+                System.out.println("video 加载失败" + adError);
                 AppActivity.this.mBVideoLoading = false;
                 AppActivity.this.mBVideoShowed = true;
             }
 
             @Override
-            public void onRewardedVideoAdPlayClicked(ATAdInfo p0) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
                 System.out.println("vidoe clicked");
             }
         });
@@ -329,7 +325,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public void loadNativeBanner() {
-        LinearLayout nativeBannerFrameLayout = (LinearLayout) findViewById(getId("native_banner_frame", "id"));
+        LinearLayout nativeBannerFrameLayout = findViewById(getId("native_banner_frame", "id"));
         this.mNativeBannerView = new ATNativeBannerView(this);
         ATNativeBannerConfig config = new ATNativeBannerConfig();
         // Ad creative size is 640x150, while the view itself is 360x120 dp.
@@ -525,18 +521,16 @@ public class AppActivity extends Cocos2dxActivity {
     public void showBanner() {
         // Counted on every call, including the first one that only creates the view.
         this.mShowBannerTimes++;
-        ATBannerView aTBannerView = this.mBannerView;
-        if (aTBannerView != null) {
-            aTBannerView.setVisibility(0);
+        if (this.mBannerView != null) {
+            this.mBannerView.setVisibility(0);
         } else {
             loadBanner();
         }
     }
 
     public void hideBanner() {
-        ATBannerView aTBannerView = this.mBannerView;
-        if (aTBannerView != null) {
-            aTBannerView.setVisibility(8);
+        if (this.mBannerView != null) {
+            this.mBannerView.setVisibility(8);
         }
         // Recreate the banner view every tenth show; the new one loads hidden until showBanner
         if (this.mShowBannerTimes % 10 == 0 && this.mBannerView != null) {

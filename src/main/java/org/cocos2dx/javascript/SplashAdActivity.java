@@ -25,7 +25,7 @@ public class SplashAdActivity implements ATSplashAdListener {
         // Reset on each show so the closing logic treats every splash on its own.
         this.hasHandleJump = false;
         System.out.println("开屏广告加载11");
-        this.container = (LinearLayout) AppActivity.mActivity.findViewById(AppActivity.getId("splash_ad_container", "id"));
+        this.container = AppActivity.mActivity.findViewById(AppActivity.getId("splash_ad_container", "id"));
         ViewGroup.LayoutParams layoutParams = this.container.getLayoutParams();
         layoutParams.width = AppActivity.mActivity.getResources().getDisplayMetrics().widthPixels;
         // The container is made 15% taller than the screen. For example, a 2340 px height gives
