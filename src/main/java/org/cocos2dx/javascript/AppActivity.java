@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -110,22 +113,21 @@ public class AppActivity extends Cocos2dxActivity {
             // native_banner_frame inside this layout.
             this.mFrameLayout.addView(this.mBannerContent);
             this.mSplashView = layoutInflater.inflate(getId("splash_ad_show", "layout"), null);
-            // -2 and -2 make the splash view wrap its content. The view must exist before
+            // The splash view wraps its content. The view must exist before
             // showSplashAd or hideSplash is called.
-            WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-2, -2, 2006, 0, -3);
-            lp.type = 2003;
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, 0, PixelFormat.TRANSLUCENT);
+            lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             mActivity.addContentView(this.mSplashView, lp);
             UMConfigure.setLogEnabled(Constants.DEBUG);
-            UMConfigure.init(this, 1, "");
+            UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             JSBridge.initSDK(mActivity, Constants.BUGLY_ID);
             checkPermission();
-            // Cutout mode 1 lets content extend into the short-edge display cutout. Flag 67108864
-            // is the translucent-status window flag.
-            if (Build.VERSION.SDK_INT >= 28) {
-                getWindow().addFlags(67108864);
+            // Content extends into the short-edge display cutout, under a translucent status bar.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 WindowManager.LayoutParams lp2 = getWindow().getAttributes();
-                lp2.layoutInDisplayCutoutMode = 1;
+                lp2.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getWindow().setAttributes(lp2);
                 String processName = Application.getProcessName();
                 // From API 28 each extra process that uses WebView needs its own data directory
@@ -152,8 +154,8 @@ public class AppActivity extends Cocos2dxActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (targetSdkVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (targetSdkVersion >= Build.VERSION_CODES.M) {
                 if (!checkPermissionAllGranted(mPermissionList)) {
                     // Request code 1 is the value onRequestPermissionsResult checks for.
                     ActivityCompat.requestPermissions(this, mPermissionList, 1);
@@ -189,8 +191,8 @@ public class AppActivity extends Cocos2dxActivity {
                     break;
                 }
                 int grantResult = grantResults[i];
-                // 0 is PackageManager.PERMISSION_GRANTED; the first denied entry ends the scan.
-                if (grantResult == 0) {
+                // The first denied entry ends the scan.
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     i++;
                 } else {
                     hasAllPermission = false;
@@ -208,7 +210,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     private boolean checkPermissionAllGranted(String[] permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -330,17 +332,17 @@ public class AppActivity extends Cocos2dxActivity {
         ATNativeBannerConfig config = new ATNativeBannerConfig();
         // Ad creative size is 640x150, while the view itself is 360x120 dp.
         config.bannerSize = ATNativeBannerSize.BANNER_SIZE_640x150;
-        // -16777216 is opaque black for the call-to-action background; -1 below is opaque white.
-        config.ctaBgColor = -16777216;
+        // Black call-to-action background on a white banner.
+        config.ctaBgColor = Color.BLACK;
         this.mNativeBannerView.setBannerConfig(config);
         this.mNativeBannerView.setUnitId(Constants.TOPON_NATIVE);
-        // Created hidden (8 is View.GONE) until showNativeBanner makes it visible.
-        this.mNativeBannerView.setVisibility(8);
+        // Created hidden until showNativeBanner makes it visible.
+        this.mNativeBannerView.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dip2px(this, 360.0f), dip2px(this, 120.0f));
         // Puts the top edge 100 dp above the bottom of the screen. At density 3 with 2340 px
         // height: 2340 - 300 = 2040 px.
         layoutParams.topMargin = mActivity.getResources().getDisplayMetrics().heightPixels - dip2px(this, 100.0f);
-        this.mNativeBannerView.setBackgroundColor(-1);
+        this.mNativeBannerView.setBackgroundColor(Color.WHITE);
         nativeBannerFrameLayout.addView(this.mNativeBannerView, layoutParams);
         this.mNativeBannerView.setAdListener(new ATNativeBannerListener() {
             @Override
@@ -384,7 +386,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void showNativeBanner() {
         // Once the view exists this only toggles visibility and does not request a new ad.
         if (this.mNativeBannerView != null) {
-            this.mNativeBannerView.setVisibility(0);
+            this.mNativeBannerView.setVisibility(View.VISIBLE);
         } else {
             loadNativeBanner();
         }
@@ -392,7 +394,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public void hideNativeBanner() {
         if (this.mNativeBannerView != null) {
-            this.mNativeBannerView.setVisibility(8);
+            this.mNativeBannerView.setVisibility(View.GONE);
         }
     }
 
@@ -474,8 +476,8 @@ public class AppActivity extends Cocos2dxActivity {
             // Keeps a 6.4:1 aspect ratio. A width of 1080 px gives 1080 / 6.4 = 168 px.
             int height = (int) (width / 6.4f);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
-            // 80 is Gravity.BOTTOM, which pins the banner to the bottom of the game frame.
-            params.gravity = 80;
+            // Pins the banner to the bottom of the game frame.
+            params.gravity = Gravity.BOTTOM;
             this.mBannerView.setLayoutParams(params);
             this.mFrameLayout.addView(this.mBannerView, params);
             this.mBannerView.setBannerAdListener(new ATBannerListener() {
@@ -522,7 +524,7 @@ public class AppActivity extends Cocos2dxActivity {
         // Counted on every call, including the first one that only creates the view.
         this.mShowBannerTimes++;
         if (this.mBannerView != null) {
-            this.mBannerView.setVisibility(0);
+            this.mBannerView.setVisibility(View.VISIBLE);
         } else {
             loadBanner();
         }
@@ -530,7 +532,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public void hideBanner() {
         if (this.mBannerView != null) {
-            this.mBannerView.setVisibility(8);
+            this.mBannerView.setVisibility(View.GONE);
         }
         // Recreate the banner view every tenth show; the new one loads hidden until showBanner
         if (this.mShowBannerTimes % 10 == 0 && this.mBannerView != null) {
@@ -538,7 +540,7 @@ public class AppActivity extends Cocos2dxActivity {
             this.mBannerView.destroy();
             this.mBannerView = null;
             loadBanner();
-            this.mBannerView.setVisibility(8);
+            this.mBannerView.setVisibility(View.GONE);
         }
     }
 
@@ -560,7 +562,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public void hideSplash() {
-        this.mSplashView.setVisibility(8);
+        this.mSplashView.setVisibility(View.GONE);
     }
 
     @Override

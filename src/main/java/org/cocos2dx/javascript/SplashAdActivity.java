@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -34,7 +35,7 @@ public class SplashAdActivity implements ATSplashAdListener {
         this.splashAd = new ATSplashAd(AppActivity.mActivity, Constants.TOPON_SPLASH, null, this, 5000);
         if (this.splashAd.isAdReady()) {
             Log.i(Constants.TAG, "SplashAd is ready to show.");
-            AppActivity.mActivity.mSplashView.setVisibility(0);
+            AppActivity.mActivity.mSplashView.setVisibility(View.VISIBLE);
             // An ad that is ready is shown at once without the 5-second fallback timer, which only
             // starts from onAdLoaded.
             this.splashAd.show(AppActivity.mActivity, this.container);
@@ -50,7 +51,7 @@ public class SplashAdActivity implements ATSplashAdListener {
         // jumpToMainActivity clears splashAd, so a load that finishes after an error or dismiss is
         // not shown.
         if (this.splashAd != null) {
-            AppActivity.mActivity.mSplashView.setVisibility(0);
+            AppActivity.mActivity.mSplashView.setVisibility(View.VISIBLE);
             this.splashAd.show(AppActivity.mActivity, this.container);
             skipViewSetting();
         }
