@@ -184,17 +184,9 @@ public class AppActivity extends Cocos2dxActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             boolean hasAllPermission = true;
-            int length = grantResults.length;
-            int i = 0;
-            while (true) {
-                if (i >= length) {
-                    break;
-                }
-                int grantResult = grantResults[i];
+            for (int grantResult : grantResults) {
                 // The first denied entry ends the scan.
-                if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    i++;
-                } else {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     hasAllPermission = false;
                     break;
                 }
